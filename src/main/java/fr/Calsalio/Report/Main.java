@@ -25,7 +25,7 @@ public class Main extends JavaPlugin implements Listener{
 		saveDefaultConfig();
 	}
 
-	public void OnDisable(){
+	public void onDisable(){
 		this.getLogger().info("Disabled");
 		saveDefaultConfig();
 	}
