@@ -1,4 +1,4 @@
-// Stand-in for Bukkit and its server: a console host for one plugin and its players.
+// Stand-in for Bukkit and its server: a console host.
 package org.bukkit;
 
 import java.io.File;

@@ -1,9 +1,21 @@
-// Stand-in for Bukkit's CommandSender.
+// Stand-in for Bukkit's CommandSender; the defaults are the console's.
 package org.bukkit.command;
+
+import org.bukkit.Bukkit;
 
 public interface CommandSender{
 
-	boolean hasPermission(String permission);
+	default String getName(){
+		return "CONSOLE";
+	}
+
+	default boolean hasPermission(String permission){
+		return true;
+	}
 
 	void sendMessage(String message);
+
+	default Bukkit getServer(){
+		return new Bukkit();
+	}
 }

@@ -1,14 +1,7 @@
 // Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
-import org.bukkit.Bukkit;
 import org.bukkit.command.CommandSender;
 
 public interface Player extends CommandSender{
-
-	String getName();
-
-	default Bukkit getServer(){
-		return new Bukkit();
-	}
 }

@@ -14,7 +14,7 @@ public class PluginManager{
 		plugin.onDisable();
 	}
 
-	// The stand-in fires no events and runs no tasks.
+	// No events or tasks run here.
 	public void registerEvents(Listener listener, JavaPlugin plugin){
 	}
 

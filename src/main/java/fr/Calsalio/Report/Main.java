@@ -64,7 +64,7 @@ public class Main extends JavaPlugin implements Listener{
 		PermMessage = PermMessage.replace("''", "'");
 		PermMessage = Prefix + PermMessage;
 
-		if (Commandlabel.equalsIgnoreCase("furyreport")){
+		if (cmd.getName().equalsIgnoreCase("furyreport")){
 			if(!sender.hasPermission("fury.report.reload")){
 				sender.sendMessage(PermMessage);
 			}else{
@@ -88,7 +88,7 @@ public class Main extends JavaPlugin implements Listener{
 			  myString += arg;
 			}
 			
-			final Player p =(Player) sender;
+			final CommandSender p =sender;
 
 			if(p.hasPermission("fury.report.send") == false){
 				sender.sendMessage(PermMessage);
@@ -100,11 +100,11 @@ public class Main extends JavaPlugin implements Listener{
 					if (target == null){
 						sender.sendMessage(NotConnected);
 					}else{
-						// Every occurrence of the target's name is stripped from the joined text,
+						// The typed name is cut from the front of the joined text,
 						// so "Bob spam " becomes " spam ". Only holders of fury.report.receive see
 						// the broadcast.
 						Bukkit.broadcast(Prefix + ChatColor.GOLD + p.getName() + ChatColor.RED + " has reported " + ChatColor.GOLD + target.getName() + ChatColor.RED
-								+ " for" + ChatColor.GOLD + myString.replace(target.getName(), ""), "fury.report.receive");
+								+ " for" + ChatColor.GOLD + myString.substring(args[0].length()), "fury.report.receive");
 						p.sendMessage(ReportSent);
 					}
 				}else{

@@ -38,7 +38,7 @@ public class MainTest{
 		start("Al furyreport\n");
 		Files.write(config.toPath(), "Prefix: '[R]'\n".getBytes());
 		Bukkit.dispatchCommand(Bukkit.getPlayerExact("Bo"), "furyreport");
-		Bukkit.dispatchCommand(Bukkit.getPlayerExact("Al"), "report Zed");
-		assertEquals("Al> You don't have the permission do to this.\nBo> Reload complete.\nAl> [R] This player is not connected.\n", printed());
+		Bukkit.dispatchCommand(System.out::println, "report Zed");
+		assertEquals("Al> You don't have the permission do to this.\nBo> Reload complete.\n[R] This player is not connected.\n", printed());
 	}
 }
