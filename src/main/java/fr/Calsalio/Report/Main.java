@@ -84,8 +84,7 @@ public class Main extends JavaPlugin implements Listener{
 			String myString = "";
 			// Every argument is followed by a space, so ["Bob", "spam"] gives "Bob spam ".
 			for (int i = 0; i < args.length; i++) {
-			  String arg = args[i] + " ";
-			  myString += arg;
+			  myString += args[i] + " ";
 			}
 			
 			final CommandSender p =sender;
