@@ -81,10 +81,10 @@ public class Main extends JavaPlugin implements Listener{
 		}
 		if(cmd.getName().equalsIgnoreCase("report")){
 
-			String myString = "";
+			String joinedArgs = "";
 			// Every argument is followed by a space, so ["Bob", "spam"] gives "Bob spam ".
 			for (int i = 0; i < args.length; i++) {
-			  myString += args[i] + " ";
+			  joinedArgs += args[i] + " ";
 			}
 			
 			final CommandSender p =sender;
@@ -103,7 +103,7 @@ public class Main extends JavaPlugin implements Listener{
 						// so "Bob spam " becomes " spam ". Only holders of fury.report.receive see
 						// the broadcast.
 						Bukkit.broadcast(Prefix + ChatColor.GOLD + p.getName() + ChatColor.RED + " has reported " + ChatColor.GOLD + target.getName() + ChatColor.RED
-								+ " for" + ChatColor.GOLD + myString.substring(args[0].length()), "fury.report.receive");
+								+ " for" + ChatColor.GOLD + joinedArgs.substring(args[0].length()), "fury.report.receive");
 						p.sendMessage(ReportSent);
 					}
 				}else{
